@@ -1,0 +1,59 @@
+package de.brarevia.gb.utils;
+
+import de.brarevia.gb.Main;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameRule;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Builds the chest menu showing every boolean gamerule of the player's current world.
+ */
+public class InventoryManager {
+	
+	private static String rulereplacementstring = "%RULENAME%";
+	
+	public static void openGameruleMenu(Player p) {
+		
+		World ruleWorld = p.getWorld();
+		
+		// 36 slots. Rule j goes into slot j, so the list of boolean rules must not exceed 36
+		// entries.
+		Inventory inv = Bukkit.createInventory(null, 36, Main.guiTitle);
+		
+		List<GameRule> grList = Management.getBoolcheRules();
+		
+		for (int j = 0; j < grList.size(); j++) {
+			GameRule s = grList.get(j);
+			// The cast holds because getBoolcheRules keeps only Boolean-typed rules.
+			boolean checkRule = (Boolean) ruleWorld.getGameRuleValue(s);
+			ItemStack grItem;
+			
+			// %RULENAME% in the name template becomes the rule name. InventoryEvent later reads it
+			// back from the display name with the same template.
+			if (checkRule) {
+				grItem = ItemManager.createItem(
+						Management.replacePlaceholderString(Main.enabledRuleItemName, rulereplacementstring, s.getName()),
+						Material.getMaterial(Main.enabledRuleItem),
+						Management.replacePlaceholderString(Main.enabledRuleItemLore, rulereplacementstring, s.getName()));
+			} else {
+				grItem = ItemManager.createItem(
+						Management.replacePlaceholderString(Main.disabledRuleItemName, rulereplacementstring, s.getName()),
+						Material.getMaterial(Main.disabledRuleItem),
+						Management.replacePlaceholderString(Main.disabledRuleItemLore, rulereplacementstring, s.getName()));
+			}
+			
+			inv.setItem(j, grItem);
+		}
+		p.openInventory(inv);
+	}
+	
+	private InventoryManager() {
+	}
+}
