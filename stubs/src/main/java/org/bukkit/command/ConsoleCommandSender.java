@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+	
+	@Override
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
+}
