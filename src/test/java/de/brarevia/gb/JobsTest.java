@@ -10,6 +10,7 @@ import de.brarevia.gb.utils.Management;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -85,6 +86,13 @@ public class JobsTest {
 				+ "  0 LIME_DYE \u00a7adoFireTick [, \u00a77doFireTick is on, ]\n"
 				+ "  1 GRAY_DYE \u00a7ckeepInventory [, \u00a77keepInventory is off, ]\n"
 				+ "  2 LIME_DYE \u00a7ashowDeathMessages [, \u00a77showDeathMessages is on, ]\n", menu());
+		Constructor<GameRule> rule = GameRule.class.getDeclaredConstructor(String.class, Class.class, Object.class);
+		
+		rule.setAccessible(true);
+		for (int i = 3; i < 37; i++) {
+			rule.newInstance("rule" + i, Boolean.class, false);
+		}
+		assertTrue(menu().contains("\n  36 GRAY_DYE"));
 	}
 	
 	@Test
@@ -105,7 +113,7 @@ public class JobsTest {
 		start();
 		String menu = menu();
 		
-		assertEquals("Steve: click cancelled\n", run("Steve click 35"));
+		assertEquals("Steve: click cancelled\n", run("Steve click " + Management.getBoolcheRules().size()));
 		assertEquals(menu, run("Steve /gb"));
 	}
 	

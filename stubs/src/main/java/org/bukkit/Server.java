@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit API: the server. Run in the server folder, it loads plugins/*.jar and
-// runs the console lines of standard input (see README).
+// Stand-in for the Bukkit API: a server that loads plugins/*.jar and runs console lines (README).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -59,7 +58,7 @@ public class Server {
 				e.printStackTrace();
 			}
 		}
-		// bStats keeps a thread of its own running.
+		// bStats's thread runs on.
 		System.exit(0);
 	}
 	

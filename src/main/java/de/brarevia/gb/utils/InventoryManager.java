@@ -23,11 +23,10 @@ public class InventoryManager {
 		
 		World ruleWorld = p.getWorld();
 		
-		// 36 slots. Rule j goes into slot j, so the list of boolean rules must not exceed 36
-		// entries.
-		Inventory inv = Bukkit.createInventory(null, 36, Main.guiTitle);
-		
 		List<GameRule> grList = Management.getBoolcheRules();
+		
+		// 36 slots, or whole rows for all rules past that. Rule j goes into slot j.
+		Inventory inv = Bukkit.createInventory(null, Math.max(36, grList.size() + 8) / 9 * 9, Main.guiTitle);
 		
 		for (int j = 0; j < grList.size(); j++) {
 			GameRule s = grList.get(j);

@@ -43,7 +43,7 @@ public class Player implements CommandSender {
 		return view;
 	}
 	
-	// Prints the title and each filled slot: slot, material, display name and lore.
+	// Prints the title and each filled slot (see README).
 	public InventoryView openInventory(Inventory inventory) {
 		view = new InventoryView(this, inventory);
 		System.out.println(name + ": menu " + view.getTitle());

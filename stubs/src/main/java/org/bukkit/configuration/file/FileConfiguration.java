@@ -9,7 +9,7 @@ public abstract class FileConfiguration {
 	protected Map<String, Object> values = new LinkedHashMap<String, Object>();
 	protected final Map<String, Object> defaults = new LinkedHashMap<String, Object>();
 	
-	// disabled.item is the key item in the section disabled.
+	// A dotted path walks into sections.
 	public Object get(String path) {
 		Object value = values;
 		
