@@ -113,7 +113,7 @@ public class JobsTest {
 		start();
 		String menu = menu();
 		
-		assertEquals("Steve: click cancelled\n", run("Steve click " + Management.getBoolcheRules().size()));
+		assertEquals("Steve: click cancelled\n", run("Steve click " + Management.getBooleanRules().size()));
 		assertEquals(menu, run("Steve /gb"));
 	}
 	

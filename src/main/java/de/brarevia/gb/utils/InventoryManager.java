@@ -23,14 +23,14 @@ public class InventoryManager {
 		
 		World ruleWorld = p.getWorld();
 		
-		List<GameRule> grList = Management.getBoolcheRules();
+		List<GameRule> grList = Management.getBooleanRules();
 		
 		// 36 slots, or whole rows for all rules past that. Rule j goes into slot j.
 		Inventory inv = Bukkit.createInventory(null, Math.max(36, grList.size() + 8) / 9 * 9, Main.guiTitle);
 		
 		for (int j = 0; j < grList.size(); j++) {
 			GameRule s = grList.get(j);
-			// The cast holds because getBoolcheRules keeps only Boolean-typed rules.
+			// The cast holds because getBooleanRules keeps only Boolean-typed rules.
 			boolean checkRule = (Boolean) ruleWorld.getGameRuleValue(s);
 			ItemStack grItem;
 			

@@ -29,7 +29,7 @@ public class Management {
 		
 		// The match is case-insensitive. An unknown name changes nothing, and only boolean rules
 		// can match.
-		for (GameRule gr : getBoolcheRules()) {
+		for (GameRule gr : getBooleanRules()) {
 			if (gr.getName().equalsIgnoreCase(rulename)) {
 				w.setGameRule(gr, way);
 			}
@@ -113,7 +113,7 @@ public class Management {
 	 * Returns a new list in GameRule.values() order, which fixes the slot order of the menu.
 	 * Integer-valued rules are left out.
 	 */
-	public static List<GameRule> getBoolcheRules() {
+	public static List<GameRule> getBooleanRules() {
 		List<GameRule> grList = new ArrayList<GameRule>();
 		
 		for (GameRule rule : GameRule.values()) {
