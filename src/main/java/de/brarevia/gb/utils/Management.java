@@ -97,16 +97,13 @@ public class Management {
 		List<String> sAr = Arrays.asList(sTokens);
 		List<String> tAr = Arrays.asList(tTokens);
 		
-		String out = "";
-		
 		// Example: template "&aRule %RULENAME% on" and display name "Rule doFireTick on". After
 		// stripping and splitting on spaces, the placeholder sits at index 1, and token 1 is
 		// "doFireTick". The placeholder must be a separate token, or indexOf gives -1 and get
 		// throws.
 		int x = sAr.indexOf("%RULENAME%");
 		
-		out = tAr.get(x); // s and t containing an identical String except for the rulename
-		return out;
+		return tAr.get(x); // s and t containing an identical String except for the rulename
 	}
 	
 	/**
@@ -147,7 +144,6 @@ public class Management {
 	 */
 	public static String getConfigValueColored(String configKey) {
 		
-		String out = "";
 		String b = Main.getConf().getString(configKey);
 		
 		final String a_ = "\u00c4";
@@ -166,9 +162,7 @@ public class Management {
 		b = b.replace("\u00fc", _u);
 		b = b.replace("\u00df", ss);
 		
-		out = ChatColor.translateAlternateColorCodes('&', b);
-		
-		return out;
+		return ChatColor.translateAlternateColorCodes('&', b);
 	}
 	
 	/*
