@@ -96,19 +96,15 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		
-		String name = "";
-		
 		// Set first, because plugin.getConfig() below goes through this static.
 		setPlugin(this);
 		
-		name = this.getName();
-		
 		//Get the config
-		File cnfg = new File("plugins/" + name + "/config.yml");
+		File configFile = new File("plugins/" + this.getName() + "/config.yml");
 		
 		// saveDefaultConfig writes the bundled config.yml only when no file exists, so a server's
 		// edited file is kept.
-		if (!cnfg.exists()) {
+		if (!configFile.exists()) {
 			this.saveDefaultConfig();
 			setConf(plugin.getConfig());
 		}
