@@ -22,7 +22,7 @@ public class Management {
 	 * Changes the state of the given rule in the user's world
 	 * 
 	 * */
-	public static void controlWorldRule(String rulename, Player p, boolean way) {
+	public static void controlWorldRule(String rulename, Player p, boolean value) {
 		
 		// Only the player's current world is changed.
 		World w = p.getWorld();
@@ -31,7 +31,7 @@ public class Management {
 		// can match.
 		for (GameRule gr : getBooleanRules()) {
 			if (gr.getName().equalsIgnoreCase(rulename)) {
-				w.setGameRule(gr, way);
+				w.setGameRule(gr, value);
 			}
 		}
 		
