@@ -29,23 +29,23 @@ public class InventoryManager {
 		Inventory inv = Bukkit.createInventory(null, Math.max(36, grList.size() + 8) / 9 * 9, Main.guiTitle);
 		
 		for (int j = 0; j < grList.size(); j++) {
-			GameRule s = grList.get(j);
+			GameRule rule = grList.get(j);
 			// The cast holds because getBooleanRules keeps only Boolean-typed rules.
-			boolean checkRule = (Boolean) ruleWorld.getGameRuleValue(s);
+			boolean checkRule = (Boolean) ruleWorld.getGameRuleValue(rule);
 			ItemStack grItem;
 			
 			// %RULENAME% in the name template becomes the rule name. InventoryEvent later reads it
 			// back from the display name with the same template.
 			if (checkRule) {
 				grItem = ItemManager.createItem(
-						Management.replacePlaceholderString(Main.enabledRuleItemName, rulereplacementstring, s.getName()),
+						Management.replacePlaceholderString(Main.enabledRuleItemName, rulereplacementstring, rule.getName()),
 						Material.getMaterial(Main.enabledRuleItem),
-						Management.replacePlaceholderString(Main.enabledRuleItemLore, rulereplacementstring, s.getName()));
+						Management.replacePlaceholderString(Main.enabledRuleItemLore, rulereplacementstring, rule.getName()));
 			} else {
 				grItem = ItemManager.createItem(
-						Management.replacePlaceholderString(Main.disabledRuleItemName, rulereplacementstring, s.getName()),
+						Management.replacePlaceholderString(Main.disabledRuleItemName, rulereplacementstring, rule.getName()),
 						Material.getMaterial(Main.disabledRuleItem),
-						Management.replacePlaceholderString(Main.disabledRuleItemLore, rulereplacementstring, s.getName()));
+						Management.replacePlaceholderString(Main.disabledRuleItemLore, rulereplacementstring, rule.getName()));
 			}
 			
 			inv.setItem(j, grItem);
